@@ -35,12 +35,11 @@ public class Constants {
      * Despite the names, this converts a dp value to pixels, not pixels to dpi: 10 on a
      * 2.0-density screen returns 20.
      */
-    public static int getDpiFromPixel(Context context, int pixel) {
+    public static int getDpiFromPixel(Context context, int dp) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // The cast truncates toward zero, so 10 at density 1.5 gives 15 but 3 at 1.5 gives 4, not
         // 4.5 rounded up.
-        int dpi = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel, metrics);
-        return dpi;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
     }
 
     /**
