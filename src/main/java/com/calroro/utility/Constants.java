@@ -71,13 +71,11 @@ public class Constants {
      * false.
      */
     public static boolean isAppInstalled(Context context, String packageName) {
-        boolean installed = false;
         try {
             context.getPackageManager().getApplicationInfo(packageName, 0);
-            installed = true;
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
-            installed = false;
+            return false;
         }
-        return installed;
     }
 }
